@@ -1,0 +1,67 @@
+package kd.hr.hbss.mservice;
+
+import java.sql.Timestamp;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.ext.hr.web.dto.SafeUrlDTO;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.hr.hbss.mservice.api.IHBSSSafeUrlService;
+
+public class HBSSServiceImpl implements IHBSSSafeUrlService {
+
+    public SafeUrlDTO longToShortByConfig(String long_url, String urlAccessExpireDatetime, String system) {
+        return longToShort(long_url, urlAccessExpireDatetime == null ? null : Timestamp.valueOf(urlAccessExpireDatetime), system);
+    }
+
+    public Map<String, SafeUrlDTO> batchLongToShortByConfig(Set<String> longUrls, String urlAccessExpireDatetime, String system) {
+        Map<String, SafeUrlDTO> result = new HashMap<>();
+        for (String longUrl : longUrls) {
+            result.put(longUrl, longToShortByConfig(longUrl, urlAccessExpireDatetime, system));
+        }
+        return result;
+    }
+
+    public SafeUrlDTO longToShort(String longUrl, Date urlAccessExpireDatetime, String system) {
+        String code = UUID.randomUUID().toString().substring(0, 8);
+        DynamicObject safeUrl = new DynamicObject();
+        safeUrl.put("code", code);
+        safeUrl.put("longurl", longUrl);
+        safeUrl.put("expire", urlAccessExpireDatetime);
+        safeUrl.put("system", system);
+        BusinessDataServiceHelper.save("hbss_safeurl", safeUrl);
+        return new SafeUrlDTO(code, longUrl);
+    }
+
+    public SafeUrlDTO longToShortByConfigByArg(String appid, String longUrl, String system, Map<String, Object> urlParam) {
+        Integer hours = (Integer) loadOne("hbss_safeurlconfig", "appid", appid).get("expirehours");
+        Date expire = hours == null ? null : new Date(System.currentTimeMillis() + hours * 3600000L);
+        return longToShortByArg(longUrl, expire, system, urlParam);
+    }
+
+    public SafeUrlDTO longToShortByArg(String longUrl, Date urlAccessExpireDatetime, String system, Map<String, Object> urlParam) {
+        for (Map.Entry<String, Object> param : urlParam.entrySet()) {
+            longUrl = longUrl.replace("{" + param.getKey() + "}", String.valueOf(param.getValue()));
+        }
+        return longToShort(longUrl, urlAccessExpireDatetime, system);
+    }
+
+    public SafeUrlDTO getLongUrlDetail(String shorturlcode) {
+        return new SafeUrlDTO(shorturlcode, (String) loadOne("hbss_safeurl", "code", shorturlcode).get("longurl"));
+    }
+
+    public SafeUrlDTO shortToLong(String shorturlcode) {
+        DynamicObject safeUrl = loadOne("hbss_safeurl", "code", shorturlcode);
+        Date expire = (Date) safeUrl.get("expire");
+        return new SafeUrlDTO(shorturlcode, expire != null && expire.before(new Date()) ? null : (String) safeUrl.get("longurl"));
+    }
+
+    private DynamicObject loadOne(String entityName, String property, Object value) {
+        DynamicObject[] objects = BusinessDataServiceHelper.load(entityName, property, value);
+        return objects.length > 0 ? objects[0] : new DynamicObject();
+    }
+}
