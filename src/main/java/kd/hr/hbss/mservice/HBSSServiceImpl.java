@@ -3,16 +3,31 @@ package kd.hr.hbss.mservice;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.ext.hr.web.dto.SafeUrlDTO;
+import kd.bos.license.LicenseServiceHelper;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.hr.hbss.mservice.api.IHBSSAppBussService;
 import kd.hr.hbss.mservice.api.IHBSSSafeUrlService;
 
-public class HBSSServiceImpl implements IHBSSSafeUrlService {
+public class HBSSServiceImpl implements IHBSSSafeUrlService, IHBSSAppBussService {
+
+    public Map<String, String> getBustypeByAppId(List<String> appIds) {
+        Map<String, String> result = new HashMap<>();
+        for (String appId : appIds) {
+            result.put(appId, (String) loadOne("hbss_appbuss", "appid", appId).get("bustype"));
+        }
+        return result;
+    }
+
+    public boolean isHRTenant() {
+        return LicenseServiceHelper.checkLicense("hr");
+    }
 
     public SafeUrlDTO longToShortByConfig(String long_url, String urlAccessExpireDatetime, String system) {
         return longToShort(long_url, urlAccessExpireDatetime == null ? null : Timestamp.valueOf(urlAccessExpireDatetime), system);
