@@ -1,6 +1,8 @@
 package kd.hr.hbss.mservice;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -9,13 +11,70 @@ import java.util.Set;
 import java.util.UUID;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.ext.hr.web.dto.SafeUrlDTO;
 import kd.bos.license.LicenseServiceHelper;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.hr.hbss.mservice.api.IHBSSAppBussService;
 import kd.hr.hbss.mservice.api.IHBSSSafeUrlService;
+import kd.hr.hbss.mservice.api.IHBSSService;
 
-public class HBSSServiceImpl implements IHBSSSafeUrlService, IHBSSAppBussService {
+public class HBSSServiceImpl implements IHBSSService, IHBSSSafeUrlService, IHBSSAppBussService {
+
+    public void saveActionType(DynamicObject actionTypeOb) {
+        BusinessDataServiceHelper.save("hbss_actiontype", actionTypeOb);
+    }
+
+    public void saveAction(DynamicObject actionOb) {
+        BusinessDataServiceHelper.save("hbss_action", actionOb);
+    }
+
+    public Map<String, Object> getHrBuCaDyByAppNumber(String paramFid) {
+        return loadOne("hbss_hrbuca", "appnumber", paramFid);
+    }
+
+    public DynamicObject[] getEnableBosOrgStructureByAppNumber(String entityname) {
+        return BusinessDataServiceHelper.load(entityname, "enable", "1");
+    }
+
+    public List<Long> getEmpgroupByAppNumber(String groupEntName) {
+        List<Long> result = new ArrayList<>();
+        for (DynamicObject group : BusinessDataServiceHelper.load(groupEntName, null, null)) {
+            DynamicObject[] children = BusinessDataServiceHelper.load(groupEntName, "parent", group.get("id"));
+            if (children.length > 0 && Arrays.stream(children).allMatch(child -> BusinessDataServiceHelper.load(groupEntName, "parent", child.get("id")).length == 0)) {
+                result.add((Long) group.get("id"));
+            }
+        }
+        return result;
+    }
+
+    public void integrationIData(DynamicObjectCollection syncQueues) {
+        for (DynamicObject syncQueue : syncQueues) {
+            BusinessDataServiceHelper.save((String) syncQueue.get("entity"), (DynamicObject) syncQueue.get("data"));
+            syncQueue.put("status", "1");
+        }
+    }
+
+    public Map<String, Object> getParamByEntity(String entityname) {
+        return loadOne("hbss_entityparam", "entityname", entityname);
+    }
+
+    public void relLawEntity(String formId, String punitId, DynamicObject[] form_payslip) {
+        for (DynamicObject lawEntity : BusinessDataServiceHelper.load("hbss_lawentity", "punit", punitId)) {
+            for (DynamicObject payslip : form_payslip) {
+                DynamicObject copy = (DynamicObject) payslip.clone();
+                copy.put("lawentity", lawEntity.get("id"));
+                BusinessDataServiceHelper.save(formId, copy);
+            }
+        }
+    }
+
+    public void syncDuty(String dutyId) {
+        Object indirect = loadOne("hbss_duty", "id", dutyId).get("indirect");
+        for (DynamicObject dutyPerson : BusinessDataServiceHelper.load("hadm_dutyperson", "duty", dutyId)) {
+            dutyPerson.put("indirect", indirect);
+        }
+    }
 
     public Map<String, String> getBustypeByAppId(List<String> appIds) {
         Map<String, String> result = new HashMap<>();
